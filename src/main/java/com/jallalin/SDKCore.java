@@ -10,7 +10,7 @@ import android.os.Environment;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.jallalin.codec.Codec;
-import com.jallalin.dispatch.ActionDispatcher;
+import com.jallalin.core.ActionDispatcher;
 import com.jallalin.util.AppContext;
 import com.jallalin.util.ConfigInfo;
 import com.jallalin.util.JsonUtil;

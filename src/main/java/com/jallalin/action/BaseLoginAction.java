@@ -21,12 +21,12 @@ public class BaseLoginAction extends BaseTask {
 	}
 
 	@Override
-	public void execute() {
-		getOwner().setListener("Login", new LoginListener(this));
+	public void doExecute() {
+		getOwner().registerListener("Login", new LoginListener(this));
 
 		// With a cached template, the login window opens at once and settings are still reloaded
 		// with a null callback. Otherwise the window waits for the load.
-		final String template = getOwner().getCache("Template");
+		final String template = getOwner().getData("Template");
 		if (template == null || template.isEmpty()) {
 			loadSettings(new LoginTemplateCallback(this));
 		} else {
@@ -58,6 +58,6 @@ public class BaseLoginAction extends BaseTask {
 	 * NoOpCallback.
 	 */
 	protected final void openWindow(final String name, final String url, final String params) {
-		getOwner().invokeAction(this, "OpenWindow", new String[] { name, url, params} , new NoOpCallback(this));
+		getOwner().invoke(this, "OpenWindow", new String[] { name, url, params} , new NoOpCallback(this));
 	}
 }

@@ -13,7 +13,7 @@ public final class CacheClearAction extends BaseTask {
 	}
 
 	@Override
-	public final void execute() {
+	public final void doExecute() {
 		// "name" picks the cache to clear and is passed on as given. The empty result is sent only
 		// after clear returns.
 		final String cacheName = (String) getParamMap().get("name");

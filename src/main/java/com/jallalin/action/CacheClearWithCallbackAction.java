@@ -11,7 +11,7 @@ public final class CacheClearWithCallbackAction extends BaseTask {
 	}
 
 	@Override
-	public final void execute() {
+	public final void doExecute() {
 		// No result is sent from execute. Completion is reported by the CacheClearCallback handed
 		// to clearAndNotify.
 		final String cacheName = (String) getParamMap().get("name");

@@ -16,7 +16,7 @@ public final class CloseWindowAction extends BaseTask {
 	}
 
 	@Override
-	public final void execute() {
+	public final void doExecute() {
 		// The container is dismissed before the page is closed. A target that is not a page skips
 		// both steps, but the empty result is still sent.
 		if (PageView.class.isInstance(getTarget())) {

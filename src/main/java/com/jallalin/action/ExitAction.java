@@ -13,9 +13,9 @@ public final class ExitAction extends BaseLoginAction {
 	}
 
 	@Override
-	public final void execute() {
+	public final void doExecute() {
 		
-	   new ExitDialog(AppContext.getContext());
+	   new ExitDialog(AppContext.getContext()).show();
 	   // The callback receives {"message":"exit","bounced":"true"}. Note that bounced is a string,
 	   // not a boolean.
 	   JSONObject json=new JSONObject();

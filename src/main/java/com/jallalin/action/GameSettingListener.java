@@ -20,7 +20,7 @@ final class GameSettingListener implements SDKListener {
 	@Override
 	public void onComplete(JSONObject result) {
 		  // The end task is posted before parsing, so loading ends on every response. Only code
-		  // "1" updates the cache and calls back. A malformed body posts the error task.
+		  // "1" updates the cache and calls back. Another code or a malformed body posts the error task.
 		  // SettingUpdate stores milliseconds.
 		  Activity activity =   (Activity)AppContext.getContext();
            activity.runOnUiThread(new SettingLoadEndTask(this));
@@ -28,15 +28,17 @@ final class GameSettingListener implements SDKListener {
 			final String code = result.getString("code");
 			if (code.equals("1")) {
 				final JSONObject gameSetting = result.getJSONObject("result");
-				owner.getOwner().putCache("AppName", gameSetting.getJSONObject("game").getString("name"));
-				owner.getOwner().putCache("Template", gameSetting.getString("template"));
-				owner.getOwner().putCache("Setting",  gameSetting.getJSONObject("setting").toString());
-				owner.getOwner().putCache("SettingUpdate", "" + System.currentTimeMillis());
-				owner.getOwner().saveCache();
+				owner.getOwner().putData("AppName", gameSetting.getJSONObject("game").getString("name"));
+				owner.getOwner().putData("Template", gameSetting.getString("template"));
+				owner.getOwner().putData("Setting",  gameSetting.getJSONObject("setting").toString());
+				owner.getOwner().putData("SettingUpdate", "" + System.currentTimeMillis());
+				owner.getOwner().saveData();
 				
 				if (callback != null) {
 					callback.onLoaded();
 				}
+			} else {
+				activity.runOnUiThread(new SettingLoadErrorTask(this));
 			}
 		} catch (JSONException e) {
 			 activity.runOnUiThread(new SettingLoadErrorTask(this));

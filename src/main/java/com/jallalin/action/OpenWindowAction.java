@@ -19,7 +19,7 @@ public final class OpenWindowAction extends BaseTask {
 	}
 
 	@Override
-	public final void execute() {
+	public final void doExecute() {
 		final String name = (String) getParamMap().get("name");
 		final String url  = (String) getParamMap().get("url");
 		final Map params = JsonUtil.toMap((String) getParamMap().get("params"));

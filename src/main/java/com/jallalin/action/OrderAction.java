@@ -12,13 +12,13 @@ public final class OrderAction extends BaseLoginAction {
 	}
 
 	@Override
-	public final void execute() {
-		getOwner().setListener("Order", new OrderListener(this));
+	public final void doExecute() {
+		getOwner().registerListener("Order", new OrderListener(this));
 		// The raw "params" string is passed unchanged as the window params. When the template is
 		// cached, no settings reload happens and no result is sent here.
 		final String orderInfo = (String) getParamMap().get("params");
 		
-		final String template = getOwner().getCache("Template");
+		final String template = getOwner().getData("Template");
 		if (template == null || template.isEmpty()) {
 			loadSettings(new OrderTemplateCallback(this, orderInfo));
 		} else {

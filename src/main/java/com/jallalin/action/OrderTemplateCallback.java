@@ -15,7 +15,7 @@ final class OrderTemplateCallback implements SettingLoadedCallback {
 	 */
 	@Override
 	public void onLoaded() {
-		final String url = String.format("cache://%s/order.html", owner.getOwner().getCache("Template"));
+		final String url = String.format("cache://%s/order.html", owner.getOwner().getData("Template"));
 		owner.openWindow("Order", url, params);
 	}
 }

@@ -18,7 +18,7 @@ public final class PageReloadAction extends BaseTask {
 	}
 
 	@Override
-	public final void execute() {
+	public final void doExecute() {
 		// Only a PageView target is reloaded. Any other target returns without calling the
 		// callback.
 		if (PageView.class.isInstance(getTarget())) {

@@ -13,10 +13,10 @@ public final class ReadCacheAction extends BaseTask {
 	}
 
 	@Override
-	public final void execute() throws JSONException {
+	public final void doExecute() throws JSONException {
 		final String name = (String) getParamMap().get("name");
 
-		final String value = getOwner().getCache(name);
+		final String value = getOwner().getData(name);
 		// A missing value yields {"v":""}. Otherwise the value is quoted so quotes and backslashes
 		// survive, e.g. a"b becomes {v:"a\"b"}.
 		final String json = value == null ? "{v:''}" : String.format("{v:%s}", JSONObject.quote(value));

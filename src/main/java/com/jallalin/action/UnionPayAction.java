@@ -23,10 +23,10 @@ public final class UnionPayAction extends BaseTask {
 	}
 
 	@Override
-	public final void execute() {
-		Intent intent =new Intent(this.getOwner().getActivity(), UPPayActivity.class);
+	public final void doExecute() {
+		Intent intent =new Intent(this.getOwner().getContext(), UPPayActivity.class);
 		intent.putExtra("tn", (String) getParamMap().get("tn"));
-		this.getOwner().getActivity().startActivity(intent);
+		this.getOwner().getContext().startActivity(intent);
 	}
 
 	@Override

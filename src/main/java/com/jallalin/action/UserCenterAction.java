@@ -14,10 +14,10 @@ public final class UserCenterAction extends BaseLoginAction {
 	}
 
 	@Override
-	public final void execute() {
-		getOwner().setListener("Order", new UserCenterOrderListener(this));
+	public final void doExecute() {
+		getOwner().registerListener("Order", new UserCenterOrderListener(this));
 
-		final String template = getOwner().getCache("Template");
+		final String template = getOwner().getData("Template");
 		if (template == null || template.isEmpty()) {
 			loadSettings(new UserCenterTemplateCallback(this));
 		} else {

@@ -13,7 +13,7 @@ final class UserCenterTemplateCallback implements SettingLoadedCallback {
 	public void onLoaded() {
 		// Runs after the settings load has stored "Template", so the URL uses the freshly cached
 		// value.
-		final String url = String.format("cache://%s/user_center.html", owner.getOwner().getCache("Template"));
+		final String url = String.format("cache://%s/user_center.html", owner.getOwner().getData("Template"));
 		owner.openWindow("UserCenter", url, "");
 		owner.getCallback().onResult(new JSONObject());
 	}

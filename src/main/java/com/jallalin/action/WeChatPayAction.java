@@ -19,7 +19,7 @@ public final class WeChatPayAction extends BaseTask {
 	 * sent.
 	 */
 	final IWXAPI sendApi = WXAPIFactory.createWXAPI(AppContext.getContext(), null);
-	 static String appId=null;	 
+	 public static String appId=null;	 
 	 String tn;
 	 PayReq payReq;
 	 StringBuffer logBuffer;
@@ -31,7 +31,7 @@ public final class WeChatPayAction extends BaseTask {
 	}
 
 	@Override
-	public final void execute() throws JSONException {
+	public final void doExecute() throws JSONException {
 		// "tn" must be a JSON object string with appid, mch_id, prepay_id, package, nonce_str,
 		// timeStamp and sign. A missing key throws JSONException before sendReq.
 		tn = (String) getParamMap().get("tn");

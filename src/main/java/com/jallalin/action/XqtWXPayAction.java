@@ -22,7 +22,7 @@ public final class XqtWXPayAction extends BaseTask {
 	}
 
 	@Override
-	public final void execute() throws JSONException {
+	public final void doExecute() throws JSONException {
 		// "result" must be a JSON object string with order_no, amount, item_name and description.
 		// Each is passed as a string extra, and a missing key throws before the activity starts.
 		JSONObject param =new JSONObject((String) getParamMap().get("result"));
@@ -31,8 +31,8 @@ public final class XqtWXPayAction extends BaseTask {
 		intent.putExtra("amount", param.getString("amount"));
 		intent.putExtra("item_name", param.getString("item_name"));
 		intent.putExtra("description", param.getString("description"));
-		intent.setClass(getOwner().getActivity(), XqtWXPayActivity.class);
-		getOwner().getActivity().startActivity(intent);
+		intent.setClass(getOwner().getContext(), XqtWXPayActivity.class);
+		getOwner().getContext().startActivity(intent);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ abstract public class BaseTask implements Task {
     }
     
     /**
-     * Any exception from doExecute goes to callback.onError with its message, so callback is used
+     * Any exception from doExecute goes to callback.onMessage with its message, so callback is used
      * here.
      */
     public void execute(){
@@ -33,7 +33,7 @@ abstract public class BaseTask implements Task {
             this.doExecute();
         }catch(Exception e){
             e.printStackTrace();
-            this.callback.onError(e.getMessage());
+            this.callback.onMessage(e.getMessage());
         }
     }
     
