@@ -2,7 +2,8 @@ package com.jallalin;
 
 import com.jallalin.task.ResultCallback;
 
-import org.json.JSONException;
+import java.util.Collections;
+
 import org.json.JSONObject;
 
 /**
@@ -17,13 +18,7 @@ class CallListener implements ResultCallback {
     }
 
     public void onMessage(String message) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("message", message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        listener.onComplete(json);
+        listener.onComplete(new JSONObject(Collections.singletonMap("message", message)));
     }
 
     public void onResult(JSONObject result) {

@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.jallalin.SDKListener;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -40,12 +41,6 @@ public final class ApiClient {
     }
 
     private static JSONObject failure(String message) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("message", message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return json;
+        return new JSONObject(Collections.singletonMap("message", message));
     }
 }
