@@ -20,7 +20,8 @@ import org.json.JSONObject;
 public class JALLALIN {
     
     /**
-     * Set by init or setData; every other call goes through it, so init must run first.
+     * Set by init, or by setData when there is none; every other call goes through it, so init must
+     * run first.
      */
     static SDKEntity entity = null;
     
@@ -112,11 +113,13 @@ public class JALLALIN {
     }
     
     /**
-     * Replaces the current entity with a new SDKCore on the application context, then writes the
-     * pair into the saved init parameters right away.
+     * Writes the pair into the current entity's saved init parameters right away; a new SDKCore on
+     * the application context is built only when there is no entity yet.
      */
     public static void setData(String key, String value) {
-        entity = new SDKCore(AppContext.getContext());
+        if(entity == null){
+            entity = new SDKCore(AppContext.getContext());
+        }
         entity.putParam(key, value);
         entity.saveParams();
     }

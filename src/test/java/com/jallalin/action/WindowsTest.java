@@ -159,8 +159,9 @@ public class WindowsTest {
     }
 
     @Test
-    public void aRegisteredListenerHearsThePage() throws Exception {
+    public void aRegisteredListenerHearsThePageAlsoAfterSetData() throws Exception {
         JALLALIN.RegisterListener("Logout", answers);
+        JALLALIN.setData("k", "v");
         JALLALIN.Call("OpenWindow", new String[] {"Main", "cache://default/user_center.html", ""}, new TestGame.Answers());
         TestGame.bridge(TestGame.shownPages().get(0)).notify("Logout", "{\"account\":\"a\"}");
         assertEquals("{\"account\":\"a\"}", answers.last());
