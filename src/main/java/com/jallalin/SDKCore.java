@@ -54,31 +54,31 @@ final public class SDKCore implements SDKEntity{
         this.context = context;
         // AppContext.getContext() is called below only after this registration.
         AppContext.register(this);  
-        JSONObject jsonO = new JSONObject();
-        JSONObject jsonO0 = new JSONObject();
-        JSONObject jsonO1 = new JSONObject();
-        JSONObject jsonO2 = new JSONObject();        
+        JSONObject logJson = new JSONObject();
+        JSONObject logsJson = new JSONObject();
+        JSONObject startEntryJson = new JSONObject();
+        JSONObject startParamsJson = new JSONObject();        
         try{
             // Startup log entry: every field is "0" except issue_shop, which is "1". It sits under
             // LOGS key "1", with BASEINFO beside it.
-            jsonO2.put("pNum", "0");
-            jsonO2.put("money", "0");
-            jsonO2.put("num", "0");
-            jsonO2.put("area", "0");            
-            jsonO2.put("type", "0");              
-            jsonO2.put("kind", "0");            
-            jsonO2.put("cKind", "0");              
-            jsonO2.put("roleid", "0");             
-            jsonO2.put("rolename", "0");                  
-            jsonO2.put("rolelevel", "0");            
-            jsonO2.put("career", "0");                 
-            jsonO2.put("issue_shop", "1");            
-            jsonO1.put("Name", "启动");
-            jsonO1.put("Params", jsonO2);
-            jsonO0.put("1", jsonO1);
-            jsonO.put("LOGS", jsonO0);    
-            jsonO.put("BASEINFO", ConfigInfo.getBaseInfo());    
-            String logStr = jsonO.toString();
+            startParamsJson.put("pNum", "0");
+            startParamsJson.put("money", "0");
+            startParamsJson.put("num", "0");
+            startParamsJson.put("area", "0");            
+            startParamsJson.put("type", "0");              
+            startParamsJson.put("kind", "0");            
+            startParamsJson.put("cKind", "0");              
+            startParamsJson.put("roleid", "0");             
+            startParamsJson.put("rolename", "0");                  
+            startParamsJson.put("rolelevel", "0");            
+            startParamsJson.put("career", "0");                 
+            startParamsJson.put("issue_shop", "1");            
+            startEntryJson.put("Name", "启动");
+            startEntryJson.put("Params", startParamsJson);
+            logsJson.put("1", startEntryJson);
+            logJson.put("LOGS", logsJson);    
+            logJson.put("BASEINFO", ConfigInfo.getBaseInfo());    
+            String logStr = logJson.toString();
             JSONObject payloadO = new JSONObject();
             // The log is sent encoded, as the single field s.
             payloadO.put("s",  Codec.encode(logStr));
@@ -166,9 +166,9 @@ final public class SDKCore implements SDKEntity{
     public void invoke(Object object, final String method, final String[] params, final ResultCallback callback) {
         // Remove skips the network check; every other method needs a connected active network.
         if(method.equals("Remove")){
-            Task action2 = dispatcher.dispatch(object, method, params, callback);
-            if(action2 != null){
-                 action2.execute();
+            Task action = dispatcher.dispatch(object, method, params, callback);
+            if(action != null){
+                 action.execute();
             }
         }else{
             ConnectivityManager cm = (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -240,11 +240,11 @@ final public class SDKCore implements SDKEntity{
         // an empty map.
         if(initParams == null){
             String paramStr;
-            JSONObject parmasJsonObject;
+            JSONObject paramsJsonObject;
             try {
                 paramStr = Prefs.getString("INIT_PARAMS", "{}", "SDK_");
-                parmasJsonObject = new JSONObject(paramStr);
-                initParams = JsonUtil.toMap(parmasJsonObject);
+                paramsJsonObject = new JSONObject(paramStr);
+                initParams = JsonUtil.toMap(paramsJsonObject);
             }catch (JSONException e){}
             if(initParams == null){
                 initParams = new HashMap();
@@ -256,8 +256,8 @@ final public class SDKCore implements SDKEntity{
     @Override
     public void saveParams(){
         // putParam changes only memory; this stores all params as one JSON string.
-        JSONObject parmasJsonObject = new JSONObject(getParams());
-        Prefs.putString("INIT_PARAMS", parmasJsonObject.toString(), "SDK_");
+        JSONObject paramsJsonObject = new JSONObject(getParams());
+        Prefs.putString("INIT_PARAMS", paramsJsonObject.toString(), "SDK_");
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class OpenWindowAction extends BaseTask {
 		// "params" is a JSON string turned into a map.
 		final PageView parentPage = PageView.class.isInstance(getTarget()) ? (PageView) getTarget() : null;
 		
-		final PageManager dispacher = ActionDispatcher.getInstance().getPageManager();
-		dispacher.openPage(name, url, params, parentPage);
+		final PageManager pageManager = ActionDispatcher.getInstance().getPageManager();
+		pageManager.openPage(name, url, params, parentPage);
 	}
 
 	@Override

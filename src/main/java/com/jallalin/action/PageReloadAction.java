@@ -22,7 +22,7 @@ public final class PageReloadAction extends BaseTask {
 		// Only a PageView target is reloaded. Any other target returns without calling the
 		// callback.
 		if (PageView.class.isInstance(getTarget())) {
-			final PageManager dispacher = ActionDispatcher.getInstance().getPageManager();
+			final PageManager pageManager = ActionDispatcher.getInstance().getPageManager();
 
 			// The tag, URL, params and parent are read from the page and passed to openPage, so it
 			// reopens under the same name and parent.
@@ -34,7 +34,7 @@ public final class PageReloadAction extends BaseTask {
 			final PageView currentParentPage = page.getParentPage();
 
 			page.getWebView().reload();
-			dispacher.openPage(currentTag, currentUrl, currentParams, currentParentPage);
+			pageManager.openPage(currentTag, currentUrl, currentParams, currentParentPage);
 		}
 	}
 
