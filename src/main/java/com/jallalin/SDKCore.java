@@ -3,6 +3,7 @@ package com.jallalin;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -132,14 +133,14 @@ final public class SDKCore implements SDKEntity{
         
     /**
      * The external storage root is used only when media is mounted and WRITE_EXTERNAL_STORAGE is
-     * granted (checkPermission returns 0, PERMISSION_GRANTED). Otherwise getStoragePath() is used.
+     * granted (checkPermission returns PERMISSION_GRANTED). Otherwise getStoragePath() is used.
      */
     private String getStorageDir(){
         boolean exist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         boolean hasPermission = context.getPackageManager().checkPermission(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, 
             context.getPackageName()
-        )==0;
+        )==PackageManager.PERMISSION_GRANTED;
         String dir;
         if(exist && hasPermission){
             dir = Environment.getExternalStorageDirectory().getPath();
@@ -275,7 +276,7 @@ final public class SDKCore implements SDKEntity{
         boolean hasPermission = context.getPackageManager().checkPermission(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, 
             context.getPackageName()
-        )==0;
+        )==PackageManager.PERMISSION_GRANTED;
         String dir;
         if(exist && hasPermission){
             // This is the app-specific external directory, unlike getStorageDir, which uses the
