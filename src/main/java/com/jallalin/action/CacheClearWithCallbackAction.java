@@ -17,8 +17,7 @@ public final class CacheClearWithCallbackAction extends BaseTask {
 		final String cacheName = (String) getParamMap().get("name");
 		CacheManager.clear(cacheName);
 
-		final String cacheName1 = (String) getParamMap().get("name");
-		CacheManager.clearAndNotify(cacheName1, new CacheClearCallback(this));
+		CacheManager.clearAndNotify(cacheName, new CacheClearCallback(this));
 	}
 
 	@Override

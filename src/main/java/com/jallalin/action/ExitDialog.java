@@ -28,10 +28,10 @@ public final class ExitDialog extends Dialog {
 	/**
 	 * Screen size is read from the default display when the dialog is created.
 	 */
-	int screenHeight = Integer.valueOf(String.valueOf(((WindowManager) AppContext.getContext().getSystemService(
-			Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight()));
-	int screenWidth = Integer.valueOf(String.valueOf(((WindowManager) AppContext.getContext().getSystemService(
-			Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth()));
+	int screenHeight = ((WindowManager) AppContext.getContext().getSystemService(
+			Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
+	int screenWidth = ((WindowManager) AppContext.getContext().getSystemService(
+			Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 	
 	public ExitDialog(Context context) {
 		super(context, android.R.style.Theme_NoTitleBar);
